@@ -1,0 +1,42 @@
+package com.ixlera.instadl.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixlera.instadl.models.InstaModel;
+
+public class InstadlApplication extends Application {
+    public static SharedPreferences preferencesPop;
+    public static SharedPreferences.Editor editorPop;
+    private static InstaModel instaModel;
+    static Context currentContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Set in onCreate and then reachable statically; null until the application is created.
+        preferencesPop = getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        editorPop = preferencesPop.edit();
+        editorPop.apply();
+
+        if (currentContext == null) {
+            // The application context lives as long as the process, so holding it statically holds
+            // no activity.
+            currentContext = getApplicationContext();
+        }
+    }
+
+    public static InstaModel getInstaModel() {
+        return instaModel;
+    }
+
+    public static void setInstaModel(InstaModel _instaModel) {
+        instaModel = _instaModel;
+    }
+
+    public static Context getCurrentContext() {
+        return currentContext;
+    }
+}
