@@ -28,6 +28,14 @@ public class InstadlApplication extends Application {
         }
     }
 
+    /**
+     * The Instagram address that profiles and post pages are fetched from: the setting
+     * instagram_url, Instagram itself by default.
+     */
+    public static String getInstagramUrl() {
+        return preferencesPop.getString("instagram_url", "https://www.instagram.com/");
+    }
+
     public static InstaModel getInstaModel() {
         return instaModel;
     }

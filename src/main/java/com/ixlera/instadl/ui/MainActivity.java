@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
                 prg.setVisibility(View.VISIBLE);
 
                 Ion.with(this)
-                        .load("https://www.instagram.com/"+instaUsername+"/?__a=1")
+                        .load(InstadlApplication.getInstagramUrl()+instaUsername+"/?__a=1")
                         .as(new TypeToken<InstaModel>() {})
                         .setCallback(new FutureCallback<InstaModel>() {
                             @Override

@@ -25,6 +25,7 @@ import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.ixlera.instadl.R;
 import com.ixlera.instadl.core.BaseActivity;
+import com.ixlera.instadl.core.InstadlApplication;
 import com.ixlera.instadl.databinding.ActivityPostViewBinding;
 import com.ixlera.instadl.models.Node;
 
@@ -117,7 +118,7 @@ public class PostViewActivity extends BaseActivity {
             loadVideoProgress = (ProgressBar) findViewById(R.id.loadVideoProgress);
 
             Ion.with(this)
-                    .load("https://www.instagram.com/p/"+post.code)
+                    .load(InstadlApplication.getInstagramUrl()+"p/"+post.code)
                     .asString()
                     .setCallback(new FutureCallback<String>() {
                         @Override

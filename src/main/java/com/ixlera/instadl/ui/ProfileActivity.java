@@ -37,9 +37,6 @@ public class ProfileActivity extends BaseActivity {
         setContentView(R.layout.activity_profile);
 
         ActivityProfileBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_profile);
-        final ProfileModel profile = new ProfileModel(InstadlApplication.getInstaModel());
-
-        binding.setProfile(profile);
         instaModel = InstadlApplication.getInstaModel();
 
         // This happens when the app-wide model is missing. REORDER_TO_FRONT brings an existing
@@ -50,6 +47,9 @@ public class ProfileActivity extends BaseActivity {
             startActivity(intent);
             finish();
         }else{
+            final ProfileModel profile = new ProfileModel(InstadlApplication.getInstaModel());
+
+            binding.setProfile(profile);
             // Requires user.media to be non-null.
             PostAdapter adapter = new PostAdapter(this,R.layout.post_item, instaModel.user.media.nodes);
             dgvPost = (NestedGridView)findViewById(R.id.profile_dgvPost);

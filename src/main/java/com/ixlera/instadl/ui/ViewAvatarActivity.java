@@ -44,6 +44,8 @@ public class ViewAvatarActivity extends BaseActivity {
         // The file name is the current time in milliseconds, so each share writes a new file
         // instead of overwriting the last one.
         localPath = Environment.getExternalStorageDirectory() + "/media-saver.example/" + new Date().getTime() + ".jpg";
+        // Ion creates no folders.
+        new File(localPath).getParentFile().mkdirs();
 
         Ion.with(this)
                 .load(url)
