@@ -17,7 +17,7 @@ class DataBinderMapper {
             "_all", "about", "followers", "followings", "post", "postsCount", "profile", "url", "username"
     };
 
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.activity_profile) {
             return ActivityProfileBinding.bind(view, bindingComponent);
         }

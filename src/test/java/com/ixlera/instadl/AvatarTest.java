@@ -9,34 +9,15 @@ import android.widget.ImageView;
 
 import com.ixlera.instadl.ui.ViewAvatarActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import standin.InstagramStandIn;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class AvatarTest {
-    private InstagramStandIn standIn;
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = AppDriver.standIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
+public class AvatarTest extends StandInTest {
     @Test
     public void showsTheHdPictureSharesItAndOpensTheSite() throws Exception {
         Activity profile = AppDriver.search("someone");

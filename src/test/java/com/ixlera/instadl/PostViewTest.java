@@ -15,11 +15,7 @@ import android.widget.VideoView;
 import com.ixlera.instadl.models.Node;
 import com.ixlera.instadl.ui.PostViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -28,25 +24,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import standin.InstagramStandIn;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class PostViewTest {
-    private InstagramStandIn standIn;
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = AppDriver.standIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
+public class PostViewTest extends StandInTest {
     /** Searches someone and taps their post at position in the grid. */
     private static Activity openPost(int position) {
         Activity profile = AppDriver.search("someone");

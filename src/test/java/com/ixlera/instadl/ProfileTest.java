@@ -13,35 +13,16 @@ import com.ixlera.instadl.models.Node;
 import com.ixlera.instadl.ui.MainActivity;
 import com.ixlera.instadl.ui.ProfileActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import standin.InstagramStandIn;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private InstagramStandIn standIn;
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = AppDriver.standIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
+public class ProfileTest extends StandInTest {
     private static GridView grid(Activity profile) {
         return (GridView) profile.findViewById(R.id.profile_dgvPost);
     }

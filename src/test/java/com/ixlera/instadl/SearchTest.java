@@ -7,31 +7,12 @@ import com.ixlera.instadl.core.InstadlApplication;
 import com.ixlera.instadl.ui.MainActivity;
 import com.ixlera.instadl.ui.ProfileActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.InstagramStandIn;
 
 import static org.junit.Assert.*;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private InstagramStandIn standIn;
-
-    @Before
-    public void startStandIn() throws Exception {
-        standIn = AppDriver.standIn();
-    }
-
-    @After
-    public void stopStandIn() {
-        standIn.stop();
-    }
-
+public class SearchTest extends StandInTest {
     @Test
     public void typedAddressIsCleanedAndOpensTheProfile() {
         Activity screen = AppDriver.search("  https://www.instagram.com/@someone/ ");

@@ -10,10 +10,8 @@ import com.ixlera.instadl.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +26,7 @@ public class StartTest {
     @Test
     public void launcherShowsSearchScreenPaintsBackgroundAndAsksForStorage() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof InstadlApplication);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppDriver.launch();
 
         assertNotNull(activity.findViewById(R.id.txtInstaId));
         assertNotNull(activity.findViewById(R.id.btnSearch));
