@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,11 @@ public final class AppDriver {
         InstagramStandIn standIn = new InstagramStandIn(DATA, 0);
         InstadlApplication.editorPop.putString("instagram_url", standIn.base()).apply();
         return standIn;
+    }
+
+    /** The bytes of a media file of the sample data. */
+    public static byte[] media(String name) throws IOException {
+        return Files.readAllBytes(new File(DATA, "media/" + name).toPath());
     }
 
     public static MainActivity launch() {
@@ -104,7 +110,7 @@ public final class AppDriver {
         return texts;
     }
 
-    /** The shown view whose text this is. */
+    /** The first view on the screen whose text this is. */
     public static View withText(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }

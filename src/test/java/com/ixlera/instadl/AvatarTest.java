@@ -36,8 +36,7 @@ public class AvatarTest extends StandInTest {
         File shared = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "media-saver.example"), shared.getParentFile());
         assertTrue(shared.getName().matches("\\d+\\.jpg"));
-        assertArrayEquals(Files.readAllBytes(new File(AppDriver.DATA, "media/someone.png").toPath()),
-                Files.readAllBytes(shared.toPath()));
+        assertArrayEquals(AppDriver.media("someone.png"), Files.readAllBytes(shared.toPath()));
 
         AppDriver.withText(avatar, "وب سایت").performClick();
         assertEquals("http://media-saver.example", shadowOf(avatar).getNextStartedActivity().getDataString());

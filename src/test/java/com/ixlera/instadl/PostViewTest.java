@@ -47,10 +47,6 @@ public class PostViewTest extends StandInTest {
         return new File(toast.substring("فایل دانلود شد\n\n".length()));
     }
 
-    private static byte[] media(String name) throws Exception {
-        return Files.readAllBytes(new File(AppDriver.DATA, "media/" + name).toPath());
-    }
-
     @Test
     public void picturePostShowsItsDetailsAndSavesThePicture() throws Exception {
         Activity post = openPost(0);
@@ -66,7 +62,7 @@ public class PostViewTest extends StandInTest {
         File saved = save(post);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "instadl.ir"), saved.getParentFile());
         assertTrue(saved.getName().matches("\\d+\\.jpg"));
-        assertArrayEquals(media("pic-one.png"), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(AppDriver.media("pic-one.png"), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
@@ -85,7 +81,7 @@ public class PostViewTest extends StandInTest {
 
         File saved = save(post);
         assertTrue(saved.getName().matches("\\d+\\.mp4"));
-        assertArrayEquals(media("vid-two.mp4"), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(AppDriver.media("vid-two.mp4"), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
