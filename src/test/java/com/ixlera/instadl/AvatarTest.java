@@ -27,7 +27,9 @@ public class AvatarTest extends StandInTest {
         AppDriver.waitUntil(() -> ((ImageView) avatar.findViewById(R.id.imgProfile)).getDrawable() != null);
         assertTrue(standIn.requests().contains("/media//someone.png"));
 
+        shadowOf(avatar).clearNextStartedActivities();
         AppDriver.withText(avatar, "اشتراک گذاری").performClick();
+        assertNull("the chooser waits for the file", shadowOf(avatar).peekNextStartedActivity());
         AppDriver.waitUntil(() -> avatar.findViewById(R.id.progress).getVisibility() == View.INVISIBLE);
         Intent chooser = shadowOf(avatar).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

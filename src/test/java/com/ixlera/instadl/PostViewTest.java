@@ -6,16 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.ixlera.instadl.databinding.ActivityPostViewBinding;
 import com.ixlera.instadl.models.Node;
 import com.ixlera.instadl.ui.PostViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -97,6 +100,24 @@ public class PostViewTest extends StandInTest {
         post.findViewById(R.id.txtSaveFile).performClick();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(requests, standIn.requests().size());
+    }
+
+    @Test
+    public void aFailedSaveClosesTheDialogAndSaysSo() {
+        Activity post = openPost(0);
+        standIn.stop();
+
+        post.findViewById(R.id.txtSaveFile).performClick();
+        AppDriver.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("دانلود فایل انجام نشد", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void bindingsRunBeforeAPostIsSet() {
+        ActivityPostViewBinding binding = ActivityPostViewBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        binding.executePendingBindings();
+        assertEquals("", binding.txtContent.getText().toString());
     }
 
     @Test

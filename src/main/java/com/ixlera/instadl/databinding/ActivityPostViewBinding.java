@@ -181,7 +181,7 @@ public class ActivityPostViewBinding extends ViewDataBinding {
 
 
             if ((dirtyFlags & 0x3L) != 0) {
-                if (isVideo) {
+                if (isVideo != null && isVideo) {
                     // The extra bits record which isVideo branch was taken.
                     dirtyFlags |= 0x8L;
                     dirtyFlags |= 0x20L;

@@ -103,6 +103,8 @@ public class PostViewActivity extends BaseActivity {
                                         Toast.makeText(PostViewActivity.this, "فایل دانلود شد\n\n"+file.getPath(), Toast.LENGTH_LONG).show();
                                     }catch (Exception ex){
                                         e.printStackTrace();
+                                        dlg.dismiss();
+                                        Toast.makeText(PostViewActivity.this, "دانلود فایل انجام نشد", Toast.LENGTH_LONG).show();
                                     }
                                 }
                             });

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -56,28 +57,29 @@ public class ViewAvatarActivity extends BaseActivity {
                         try {
                             if (e != null)
                                 throw e;
-                            // The progress view is hidden only when the download completes without
-                            // an exception.
                             View pb = findViewById(R.id.progress);
                             pb.setVisibility(View.INVISIBLE);
+
+                            // The chooser starts only once the file is fully written.
+                            Intent share = new Intent();
+
+                            share.setAction(Intent.ACTION_SEND);
+
+                            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(localPath)));
+
+                            share.setType("*/*");
+
+                            // Lets the app picked in the chooser read the stream Uri.
+                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                            startActivity(Intent.createChooser(share, "send"));
                         } catch (Exception e1) {
                             e.printStackTrace();
+                            findViewById(R.id.progress).setVisibility(View.INVISIBLE);
+                            Toast.makeText(ViewAvatarActivity.this, "دانلود فایل انجام نشد", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
-
-        Intent share = new Intent();
-
-        share.setAction(Intent.ACTION_SEND);
-
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(localPath)));
-
-        share.setType("*/*");
-
-        // Lets the app picked in the chooser read the stream Uri.
-        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-
-        startActivity(Intent.createChooser(share, "send"));
     }
 
     public void openSite(View v) {

@@ -107,6 +107,7 @@ public class ProfileModel extends BaseModel {
 
     public ProfileModel setAbout(String val) {
         about.set(val);
+        notifyPropertyChanged(0);
         return this;
     }
 
