@@ -98,12 +98,11 @@ public class PostViewActivity extends BaseActivity {
                                 @Override
                                 public void onCompleted(Exception e, File file) {
                                     try{
-                                        if(e != null) throw e;
                                         dlg.dismiss();
+                                        if(e != null) throw e;
                                         Toast.makeText(PostViewActivity.this, "فایل دانلود شد\n\n"+file.getPath(), Toast.LENGTH_LONG).show();
                                     }catch (Exception ex){
                                         e.printStackTrace();
-                                        dlg.dismiss();
                                         Toast.makeText(PostViewActivity.this, "دانلود فایل انجام نشد", Toast.LENGTH_LONG).show();
                                     }
                                 }

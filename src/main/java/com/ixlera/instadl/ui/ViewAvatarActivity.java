@@ -55,10 +55,10 @@ public class ViewAvatarActivity extends BaseActivity {
                     @Override
                     public void onCompleted(Exception e, File file) {
                         try {
-                            if (e != null)
-                                throw e;
                             View pb = findViewById(R.id.progress);
                             pb.setVisibility(View.INVISIBLE);
+                            if (e != null)
+                                throw e;
 
                             // The chooser starts only once the file is fully written.
                             Intent share = new Intent();
@@ -75,7 +75,6 @@ public class ViewAvatarActivity extends BaseActivity {
                             startActivity(Intent.createChooser(share, "send"));
                         } catch (Exception e1) {
                             e.printStackTrace();
-                            findViewById(R.id.progress).setVisibility(View.INVISIBLE);
                             Toast.makeText(ViewAvatarActivity.this, "دانلود فایل انجام نشد", Toast.LENGTH_LONG).show();
                         }
                     }
