@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
         boolean storagePerm = permissions.checkPermissionForExternalStorage();
         // The request is asynchronous, so the steps below run before the user answers it.
         if (!storagePerm) {
-            permissions.requestPermissionForExternalStorage(2);
+            permissions.requestPermissionForExternalStorage(MarshMallowPermission.EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE_BY_LOAD_PROFILE);
         }
 
         backgroundPainter(findViewById(R.id.viewBackground));
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
                                 try{
                                     // Network and parse failures both land in the catch below,
                                     // which picks the message by exception type.
-                                    if(e != null) throw e;;
+                                    if(e != null) throw e;
 
                                     // Stored app-wide because InstaModel is not Serializable.
                                     // ProfileActivity reads it back from here.
