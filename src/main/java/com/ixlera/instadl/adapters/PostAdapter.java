@@ -28,7 +28,7 @@ public class PostAdapter extends ArrayAdapter<Node> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false);
-        ImageView thumb = (ImageView) view.findViewById(R.id.imgPostItem);
+        ImageView thumb = view.findViewById(R.id.imgPostItem);
         Glide.with(getContext()).load(getItem(position).thumbnailSrc).centerCrop().into(thumb);
         return view;
     }

@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
 
     public void searchId(View view) {
         try{
-            final EditText txtId = (EditText) findViewById(R.id.txtInstaId);
+            final EditText txtId = findViewById(R.id.txtInstaId);
             // Empty input shows an inline field error and sends no request.
             if(txtId.length() == 0){
                 txtId.setError("فیلد الزامی");
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
                    instaUsername = instaUsername.replace(dirty,"");
                 }
 
-                final ProgressBar prg = (ProgressBar) findViewById(R.id.progressMain);
+                final ProgressBar prg = findViewById(R.id.progressMain);
                 prg.setVisibility(View.VISIBLE);
 
                 Ion.with(this)

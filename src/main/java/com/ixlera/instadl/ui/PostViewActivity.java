@@ -59,7 +59,7 @@ public class PostViewActivity extends BaseActivity {
 
         binding.setPost(post);
 
-        TextView content = (TextView) findViewById(R.id.txtContent);
+        TextView content = findViewById(R.id.txtContent);
         content.setMovementMethod(new ScrollingMovementMethod());
         content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class PostViewActivity extends BaseActivity {
        // The Node holds no video file URL, so the post page is fetched and its og:video:secure_url
        // meta tag is read.
        if(post.isVideo){
-            videoView =(VideoView)findViewById(R.id.videoView);
-            loadVideoProgress = (ProgressBar) findViewById(R.id.loadVideoProgress);
+            videoView = findViewById(R.id.videoView);
+            loadVideoProgress = findViewById(R.id.loadVideoProgress);
 
             Ion.with(this)
                     .load(InstadlApplication.getInstagramUrl()+"p/"+post.code)
@@ -145,7 +145,7 @@ public class PostViewActivity extends BaseActivity {
                     });
 
         }else{
-            imgThumb = (GestureImageView) findViewById(R.id.imgPostThumb);
+            imgThumb = findViewById(R.id.imgPostThumb);
 
             // Images can be saved at once, because displaySrc is used both for display and for
             // download.

@@ -52,10 +52,10 @@ public class ProfileActivity extends BaseActivity {
             binding.setProfile(profile);
             // Requires user.media to be non-null.
             PostAdapter adapter = new PostAdapter(this,R.layout.post_item, instaModel.user.media.nodes);
-            dgvPost = (NestedGridView)findViewById(R.id.profile_dgvPost);
+            dgvPost = findViewById(R.id.profile_dgvPost);
             dgvPost.setAdapter(adapter);
 
-            final ScrollView scrollview = (ScrollView) findViewById(R.id.viewBackground);
+            final ScrollView scrollview = findViewById(R.id.viewBackground);
             // Posted so it runs after the pending layout pass, leaving the screen at the top once
             // the grid has been filled.
             scrollview.post(new Runnable() {
@@ -66,7 +66,7 @@ public class ProfileActivity extends BaseActivity {
             // Shown in place of the grid whenever the adapter has no items.
             dgvPost.setEmptyView(findViewById(R.id.profile_Empty));
 
-            final RoundedImageView imgAvatar = (RoundedImageView) findViewById(R.id.profile_imAvatar);
+            final RoundedImageView imgAvatar = findViewById(R.id.profile_imAvatar);
 
             Glide.with(this)
                     .load(instaModel.user.getProfilePicUrl())
@@ -141,7 +141,7 @@ public class ProfileActivity extends BaseActivity {
             // Replaces the profile's posts in the same grid. Item clicks keep working because the
             // listener reads from whatever adapter the grid holds.
             PostAdapter adapter = new PostAdapter(this,R.layout.post_item, nodes);
-            dgvPost = (NestedGridView)findViewById(R.id.profile_dgvPost);
+            dgvPost = findViewById(R.id.profile_dgvPost);
             dgvPost.setAdapter(adapter);
         }
     }

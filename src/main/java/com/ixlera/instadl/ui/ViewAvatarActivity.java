@@ -36,7 +36,7 @@ public class ViewAvatarActivity extends BaseActivity {
         // Prefers the HD picture URL and falls back to the standard one only when the HD value is
         // null; an empty HD string is still used.
         url = model.user.getProfilePicUrlHd() != null ? model.user.getProfilePicUrlHd() : model.user.getProfilePicUrl();
-        ImageView imgProfile = (ImageView) findViewById(R.id.imgProfile);
+        ImageView imgProfile = findViewById(R.id.imgProfile);
         // RESULT caches the decoded, resized image on disk rather than the original download.
         Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imgProfile);
     }
