@@ -27,16 +27,16 @@ public class RelativeDate {
         final long current = System.currentTimeMillis() - time * 1000 + 1;
         final String date;
         if (current >= YEAR) {
-            long year = current / YEAR;
-            date = _context.getString(R.string.dates_years_ago, year);
+            long years = current / YEAR;
+            date = _context.getString(R.string.dates_years_ago, years);
         } else if (current >= MONTH * 2) {
-            long year = current / MONTH;
-            date = _context.getString(R.string.dates_months_ago, year);
+            long months = current / MONTH;
+            date = _context.getString(R.string.dates_months_ago, months);
         } else if (current >= MONTH) {
             date = _context.getString(R.string.dates_one_month_ago);
         } else if (current >= DAY * 2) {
-            long year = current / DAY;
-            date = _context.getString(R.string.dates_days_ago, year);
+            long days = current / DAY;
+            date = _context.getString(R.string.dates_days_ago, days);
         } else if (current >= DAY) {
             date = _context.getString(R.string.dates_one_day_ago);
         } else {

@@ -44,15 +44,15 @@ public class MarshMallowPermission {
     }
 
     /**
-     * corde is echoed back to the result callback; pass one of the EXTERNAL_STORAGE constants.
+     * requestCode is echoed back to the result callback; pass one of the EXTERNAL_STORAGE constants.
      */
-    public void requestPermissionForExternalStorage(int corde) {
+    public void requestPermissionForExternalStorage(int requestCode) {
         // When a rationale is due, only a toast is shown and no request is made, so the user must
         // grant it in settings.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(mContext.getApplicationContext(), "External Storage permission needed. Please allow in App Settings for additional functionality.", Toast.LENGTH_LONG).show();
         } else {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, corde);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
         }
     }
 

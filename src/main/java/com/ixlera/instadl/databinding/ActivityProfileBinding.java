@@ -162,7 +162,7 @@ public class ActivityProfileBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeProfile(ProfileModel Profile, int fieldId) {
+    private boolean onChangeProfile(ProfileModel profile, int fieldId) {
         // all fields
         if (fieldId == 0) {
             synchronized (this) {

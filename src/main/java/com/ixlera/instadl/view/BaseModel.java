@@ -23,7 +23,7 @@ public class BaseModel extends BaseObservable implements Serializable {
     /**
      * Override to react to changes; propId 0 means all properties changed.
      */
-    public void doNotify(Observable sender, int PropId) {
-        Log.d("T.P.X", PropId + " was changed.");
+    public void doNotify(Observable sender, int propId) {
+        Log.d("T.P.X", propId + " was changed.");
     }
 }
