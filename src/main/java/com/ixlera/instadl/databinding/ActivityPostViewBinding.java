@@ -152,14 +152,14 @@ public class ActivityPostViewBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String txtPostLikesCount = null;
-        java.lang.String txtPostDate = null;
+        java.lang.String postLikesCount = null;
+        java.lang.String postRelativeDate = null;
         com.ixlera.instadl.models.Comments comments = null;
-        int txtPostInfo = 0;
+        int videoVisibility = 0;
         int imgPostVisibility = 0;
-        java.lang.String txtPostInfoText = null;
+        java.lang.String postFullCaption = null;
         com.ixlera.instadl.models.Likes likes = null;
-        java.lang.String txtPostCommentCount = null;
+        java.lang.String postCommentsCount = null;
         java.lang.Boolean isVideo = null;
         com.ixlera.instadl.models.Node post = mPost;
 
@@ -174,9 +174,9 @@ public class ActivityPostViewBinding extends ViewDataBinding {
                 // read post.likes
                 likes = post.likes;
                 // read post.getRelativeDate()
-                txtPostDate = post.getRelativeDate();
+                postRelativeDate = post.getRelativeDate();
                 // read post.getFullCaption()
-                txtPostInfoText = post.getFullCaption();
+                postFullCaption = post.getFullCaption();
             }
 
 
@@ -194,27 +194,27 @@ public class ActivityPostViewBinding extends ViewDataBinding {
 
             if (isVideo != null) {
                 // read (post.isVideo) ? View.VISIBLE : View.INVISIBLE
-                txtPostInfo = (isVideo ? (View.VISIBLE) : (View.INVISIBLE));
+                videoVisibility = (isVideo ? (View.VISIBLE) : (View.INVISIBLE));
                 // read (post.isVideo) ? View.INVISIBLE : View.VISIBLE
                 imgPostVisibility = (isVideo ? (View.INVISIBLE) : (View.VISIBLE));
             }
             // read (comments) != null ? comments.getCount() : null
-            txtPostCommentCount = ((comments) != null ? comments.getCount() : null);
+            postCommentsCount = ((comments) != null ? comments.getCount() : null);
             // read (likes) != null ? likes.getCount() : null
-            txtPostLikesCount = ((likes) != null ? likes.getCount() : null);
+            postLikesCount = ((likes) != null ? likes.getCount() : null);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.imgPostThumb.setVisibility(imgPostVisibility);
-            // loadVideoProgress and videoView share txtPostInfo, so they always show and hide
+            // loadVideoProgress and videoView share videoVisibility, so they always show and hide
             // together.
-            this.loadVideoProgress.setVisibility(txtPostInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, txtPostLikesCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, txtPostCommentCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, txtPostDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtContent, txtPostInfoText);
-            this.videoView.setVisibility(txtPostInfo);
+            this.loadVideoProgress.setVisibility(videoVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, postLikesCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, postCommentsCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, postRelativeDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.txtContent, postFullCaption);
+            this.videoView.setVisibility(videoVisibility);
         }
     }
 

@@ -217,15 +217,15 @@ public class ActivityProfileBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String profileTxtPostCount = null;
-        int profileTxtSiteVisibility = 0;
-        java.lang.String proTextCenterText = null;
-        java.lang.String profileTxtSiteValue = null;
-        java.lang.String proUrl = null;
-        java.lang.String proFollowing = null;
+        java.lang.String profileFollowings = null;
+        int profileUrlVisibility = 0;
+        java.lang.String profileAbout = null;
+        java.lang.String profileUsername = null;
+        java.lang.String profileUrl = null;
+        java.lang.String profileFollowers = null;
         com.ixlera.instadl.view.ProfileModel profile = mProfile;
-        java.lang.String proUserFollowingCount = null;
-        java.lang.String proUserFollowerCount = null;
+        java.lang.String profilePostsCount = null;
+        java.lang.String profileFullName = null;
 
         // 0xff means any of the eight bits.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -236,73 +236,73 @@ public class ActivityProfileBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                     // read profile.url
-                proUrl = ((profile != null) ? profile.getUrl() : null);
+                profileUrl = ((profile != null) ? profile.getUrl() : null);
                     // read (profile.url.length > 0) ? View.VISIBLE : View.GONE
-                profileTxtSiteVisibility = ((proUrl != null && proUrl.length() > 0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                profileUrlVisibility = ((profileUrl != null && profileUrl.length() > 0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x81L) != 0) {
 
                     // read profile.fullName
-                proUserFollowerCount = ((profile != null) ? profile.getFullName() : null);
+                profileFullName = ((profile != null) ? profile.getFullName() : null);
             }
             if ((dirtyFlags & 0x83L) != 0) {
 
                     // read profile.username
-                profileTxtSiteValue = ((profile != null) ? profile.getUsername() : null);
+                profileUsername = ((profile != null) ? profile.getUsername() : null);
             }
             if ((dirtyFlags & 0x85L) != 0) {
 
                     // read profile.postsCount
-                proUserFollowingCount = ((profile != null) ? profile.getPostsCount() : null);
+                profilePostsCount = ((profile != null) ? profile.getPostsCount() : null);
             }
             if ((dirtyFlags & 0x89L) != 0) {
 
                     // read profile.followers
-                proFollowing = ((profile != null) ? profile.getFollowers() : null);
+                profileFollowers = ((profile != null) ? profile.getFollowers() : null);
             }
             if ((dirtyFlags & 0x91L) != 0) {
 
                     // read profile.followings
-                profileTxtPostCount = ((profile != null) ? profile.getFollowings() : null);
+                profileFollowings = ((profile != null) ? profile.getFollowings() : null);
             }
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     // read profile.about
-                proTextCenterText = ((profile != null) ? profile.getAbout() : null);
+                profileAbout = ((profile != null) ? profile.getAbout() : null);
             }
         }
         // batch finished
         if ((dirtyFlags & 0x81L) != 0) {
 
             // When profile is null, each value is null and the texts are cleared.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, proUserFollowerCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, profileFullName);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, profileTxtSiteValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, profileUsername);
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, proUserFollowingCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, profilePostsCount);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, proFollowing);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, profileFollowers);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileTxtAbout, proTextCenterText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileTxtAbout, profileAbout);
         }
         // Visibility and text share one mask, so an empty url hides the view in the same pass that
         // clears it.
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.profileTxtUrl.setVisibility(profileTxtSiteVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileTxtUrl, proUrl);
+            this.profileTxtUrl.setVisibility(profileUrlVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.profileTxtUrl, profileUrl);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, profileTxtPostCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, profileFollowings);
         }
     }
 
