@@ -70,8 +70,7 @@ public class Node implements Serializable{
     }
 
     public String getRelativeDate(){
-        RelativeDate relativeDate = new RelativeDate();
-        return relativeDate.getRelativeDate(InstadlApplication.getCurrentContext(),this.date);
+        return RelativeDate.getRelativeDate(InstadlApplication.getCurrentContext(),this.date);
     }
 
 }
