@@ -127,11 +127,11 @@ public class PostViewActivity extends BaseActivity {
                             try {
                                 if(e != null) throw e;
 
-                                Document ownerDocuments = Jsoup.parse(result);
+                                Document postPage = Jsoup.parse(result);
                                 // If the tag is missing, attr returns an empty string, so
                                 // downloadPath stays empty and the save button keeps ignoring
                                 // clicks.
-                                String url = ownerDocuments.getElementsByAttributeValue("property","og:video:secure_url").attr("content");
+                                String url = postPage.getElementsByAttributeValue("property","og:video:secure_url").attr("content");
                                 PostViewActivity.this.downloadPath = url;
 
                                 playVideo(url,PostViewActivity.this);
