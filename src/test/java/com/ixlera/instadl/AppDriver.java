@@ -33,7 +33,7 @@ public final class AppDriver {
     /** Starts the stand-in on the sample data and points the instagram_url setting at it. */
     public static InstagramStandIn standIn() throws IOException {
         InstagramStandIn standIn = new InstagramStandIn(DATA, 0);
-        InstadlApplication.editorPop.putString("instagram_url", standIn.base()).apply();
+        InstadlApplication.editor.putString("instagram_url", standIn.base()).apply();
         return standIn;
     }
 

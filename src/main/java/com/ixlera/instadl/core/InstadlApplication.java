@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import com.ixlera.instadl.models.InstaModel;
 
 public class InstadlApplication extends Application {
-    public static SharedPreferences preferencesPop;
-    public static SharedPreferences.Editor editorPop;
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor editor;
     private static InstaModel instaModel;
     static Context currentContext;
 
@@ -17,9 +17,9 @@ public class InstadlApplication extends Application {
         super.onCreate();
 
         // Set in onCreate and then reachable statically; null until the application is created.
-        preferencesPop = getSharedPreferences("preferences", Context.MODE_PRIVATE);
-        editorPop = preferencesPop.edit();
-        editorPop.apply();
+        preferences = getSharedPreferences("preferences", Context.MODE_PRIVATE);
+        editor = preferences.edit();
+        editor.apply();
 
         if (currentContext == null) {
             // The application context lives as long as the process, so holding it statically holds
@@ -33,7 +33,7 @@ public class InstadlApplication extends Application {
      * instagram_url, Instagram itself by default.
      */
     public static String getInstagramUrl() {
-        return preferencesPop.getString("instagram_url", "https://www.instagram.com/");
+        return preferences.getString("instagram_url", "https://www.instagram.com/");
     }
 
     public static InstaModel getInstaModel() {

@@ -33,8 +33,8 @@ public class MainActivity extends BaseActivity {
                  .unsubscribeWhenNotificationsAreDisabled(true)
                  .init();
 
-        InstadlApplication.editorPop.putString("key","omid");
-        InstadlApplication.editorPop.apply();
+        InstadlApplication.editor.putString("key","omid");
+        InstadlApplication.editor.apply();
 
         MarshMallowPermission permissions = new MarshMallowPermission(this);
         boolean storagePerm = permissions.checkPermissionForExternalStorage();
