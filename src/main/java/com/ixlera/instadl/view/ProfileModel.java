@@ -36,10 +36,10 @@ public class ProfileModel extends BaseModel {
         postsCount = new ObservableInt(instaModel.user.media.count);
         followers = new ObservableInt(instaModel.user.followedBy.count);
         followings = new ObservableInt(instaModel.user.follows.count);
-        username = new ObservableField(instaModel.user.username.toString());
-        fullName = new ObservableField(instaModel.user.fullName == null ? "" : instaModel.user.fullName.toString());
-        about = new ObservableField(instaModel.user.biography == null ? "" : instaModel.user.biography.toString());
-        url = new ObservableField(instaModel.user.externalUrl == null ? "" : instaModel.user.externalUrl.toString());
+        username = new ObservableField<>(instaModel.user.username.toString());
+        fullName = new ObservableField<>(instaModel.user.fullName == null ? "" : instaModel.user.fullName);
+        about = new ObservableField<>(instaModel.user.biography == null ? "" : instaModel.user.biography);
+        url = new ObservableField<>(instaModel.user.externalUrl == null ? "" : instaModel.user.externalUrl);
     }
 
     @Bindable
